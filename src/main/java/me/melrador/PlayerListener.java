@@ -124,7 +124,7 @@ public class PlayerListener implements Listener {
                             precent = 1F;
                         }
                         if (entity instanceof Player && ((Player) entity).getGameMode() == GameMode.CREATIVE && plugin.creativePlayersUnharmed) {
-                            return; // The player is in creative mode
+                            continue; // Skip the player in creative mode
                         }
                         damage(lent, plugin.sniperDmg * precent); // And finally hurt them to death
                         /* This part spawns and detonates a firework */
@@ -215,7 +215,7 @@ public class PlayerListener implements Listener {
                                 precent = 1F;
                             }
                             if (entity instanceof Player && ((Player) entity).getGameMode() == GameMode.CREATIVE && plugin.creativePlayersUnharmed) {
-                                return; // The player is in creative mode
+                                continue; // Skip the player in creative mode
                             }
                             damage(lentity, plugin.lpDmg * precent); // And finally hurt them to death
                             FireworkEffect fwelp = FireworkEffect.builder().withColor(Color.RED, Color.ORANGE).withFade(Color.YELLOW, Color.WHITE).withFlicker().build();
