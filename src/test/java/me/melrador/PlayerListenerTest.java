@@ -7,11 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Firework;
 import org.bukkit.entity.Horse;
 import org.bukkit.entity.LivingEntity;
@@ -34,6 +36,17 @@ class PlayerListenerTest extends ServerTest {
         Player creative = join(x, y, z);
         creative.setGameMode(GameMode.CREATIVE);
         return creative;
+    }
+
+    /** Fires the HyperCannon and returns its shot. */
+    Snowball napalm() {
+        give("hypercannon");
+        click(player, RIGHT_CLICK_AIR);
+        return world.getEntitiesByClass(Snowball.class).get(0);
+    }
+
+    void hit(Entity damager, Entity target) {
+        server.getPluginManager().callEvent(new EntityDamageByEntityEvent(damager, target));
     }
 
     @Test
@@ -81,9 +94,7 @@ class PlayerListenerTest extends ServerTest {
 
     @Test
     void hyperCannonShootsANapalmShotForOneAmmo() {
-        give("hypercannon");
-        click(player, RIGHT_CLICK_AIR);
-        Snowball shot = world.getEntitiesByClass(Snowball.class).get(0);
+        Snowball shot = napalm();
         assertEquals("napalm_shot", shot.getCustomName());
         assertEquals(player, shot.getShooter());
         assertEquals(15, shot.getVelocity().getZ(), 1e-9);
@@ -113,7 +124,7 @@ class PlayerListenerTest extends ServerTest {
         assertEquals(12, mob.getHealth(), 1e-6);
         assertEquals(1, world.getEntitiesByClass(Firework.class).size());
         assertTrue(player.particles.size() >= 25);
-        assertEquals(Collections.singleton("BLOCK_CRACK REDSTONE_BLOCK"), new java.util.HashSet<>(player.particles));
+        assertEquals(Collections.singleton("BLOCK_CRACK REDSTONE_BLOCK"), new HashSet<>(player.particles));
         assertTrue(far.particles.isEmpty());
         assertEquals(127, ammo(WeaponMain.laserpistolAmmo));
         assertEquals("\u00a7l\u00a7eLaser Cannon - <10>", heldName());
@@ -134,11 +145,9 @@ class PlayerListenerTest extends ServerTest {
     @Test
     void snowballHitsHurtTheTargetButNotTheShooter() {
         LivingEntity mob = mob(3, 64, 3);
-        give("hypercannon");
-        click(player, RIGHT_CLICK_AIR);
-        Snowball napalm = world.getEntitiesByClass(Snowball.class).get(0);
-        server.getPluginManager().callEvent(new EntityDamageByEntityEvent(napalm, mob));
-        server.getPluginManager().callEvent(new EntityDamageByEntityEvent(napalm, player));
+        Snowball napalm = napalm();
+        hit(napalm, mob);
+        hit(napalm, player);
         assertEquals(16, mob.getHealth(), 1e-6);
         assertEquals(20, player.getHealth());
         assertEquals(1, world.getEntitiesByClass(Firework.class).size());
@@ -146,7 +155,7 @@ class PlayerListenerTest extends ServerTest {
         give("multishot");
         click(player, RIGHT_CLICK_AIR);
         Snowball pellet = world.getEntitiesByClass(Snowball.class).get(1);
-        server.getPluginManager().callEvent(new EntityDamageByEntityEvent(pellet, mob));
+        hit(pellet, mob);
         assertEquals(13, mob.getHealth(), 1e-6);
         assertEquals(Collections.nCopies(100, "REDSTONE RED"), player.particles);
     }
@@ -156,15 +165,13 @@ class PlayerListenerTest extends ServerTest {
         LivingEntity weak = mob(3, 64, 3);
         weak.setHealth(3);
         Player bystander = creative(4, 64, 4);
-        give("hypercannon");
-        click(player, RIGHT_CLICK_AIR);
-        Snowball napalm = world.getEntitiesByClass(Snowball.class).get(0);
-        server.getPluginManager().callEvent(new EntityDamageByEntityEvent(napalm, weak));
-        server.getPluginManager().callEvent(new EntityDamageByEntityEvent(napalm, bystander));
+        Snowball napalm = napalm();
+        hit(napalm, weak);
+        hit(napalm, bystander);
         assertEquals(0, weak.getHealth());
         assertEquals(20, bystander.getHealth());
         plugin.creativePlayersUnharmed = false;
-        server.getPluginManager().callEvent(new EntityDamageByEntityEvent(napalm, bystander));
+        hit(napalm, bystander);
         assertEquals(16, bystander.getHealth(), 1e-6);
     }
 
