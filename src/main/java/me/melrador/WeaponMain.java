@@ -142,18 +142,19 @@ public class WeaponMain extends JavaPlugin {
 			@SuppressWarnings("deprecation")
 			@Override
 			public void run(){
-				// Only players in the server's first loaded world are counted down, while the
-				// shell task below uses the world named in the config.
-				for(Player p:getServer().getWorlds().get(0).getPlayers()){
+				// Every online player is counted down, in whatever world, while the shell task
+				// below uses the world named in the config.
+				for(Player p:getServer().getOnlinePlayers()){
 					Inventory inv=p.getInventory();
 					if(inv.contains(Material.IRON_HOE)){//"572746231" rpg
 						for(ItemStack i:inv.all(Material.IRON_HOE).values()){
 							if(!i.hasItemMeta()||!i.getItemMeta().hasLore())
 								continue;
 							// The first lore line must be a bare integer once colours are
-							// stripped. For example, AQUA+"5" reads as 5, and the stack is
-							// rewritten to show 4 in both its name and its lore.
-							int reload=Integer.parseInt(ChatColor.stripColor(i.getItemMeta().getLore().get(0)));
+							// stripped, else the stack is skipped. For example, AQUA+"5" reads
+							// as 5, and the stack is rewritten to show 4 in both its name and its lore.
+							int reload;
+							try{ reload=Integer.parseInt(ChatColor.stripColor(i.getItemMeta().getLore().get(0))); }catch(NumberFormatException ex){ continue; }
 							// A count of 0 is left untouched, so a ready weapon's meta is not
 							// rewritten every tick.
 							if(reload>0){
@@ -170,7 +171,8 @@ public class WeaponMain extends JavaPlugin {
 						for(ItemStack i:inv.all(Material.DIAMOND_HOE).values()){
 							if(!i.hasItemMeta()||!i.getItemMeta().hasLore())
 								continue;
-							int reload=Integer.parseInt(ChatColor.stripColor(i.getItemMeta().getLore().get(0)));
+							int reload;
+							try{ reload=Integer.parseInt(ChatColor.stripColor(i.getItemMeta().getLore().get(0))); }catch(NumberFormatException ex){ continue; }
 							if(reload>0){
 								reload--;
 								ItemMeta m=i.getItemMeta();
@@ -185,7 +187,8 @@ public class WeaponMain extends JavaPlugin {
 						for(ItemStack i:inv.all(Material.STONE_HOE).values()){
 							if(!i.hasItemMeta()||!i.getItemMeta().hasLore())
 								continue;
-							int reload=Integer.parseInt(ChatColor.stripColor(i.getItemMeta().getLore().get(0)));
+							int reload;
+							try{ reload=Integer.parseInt(ChatColor.stripColor(i.getItemMeta().getLore().get(0))); }catch(NumberFormatException ex){ continue; }
 							if(reload>0){
 								reload--;
 								ItemMeta m=i.getItemMeta();
@@ -200,7 +203,8 @@ public class WeaponMain extends JavaPlugin {
 						for(ItemStack i:inv.all(Material.WOOD_HOE).values()){
 							if(!i.hasItemMeta()||!i.getItemMeta().hasLore())
 								continue;
-							int reload=Integer.parseInt(ChatColor.stripColor(i.getItemMeta().getLore().get(0)));
+							int reload;
+							try{ reload=Integer.parseInt(ChatColor.stripColor(i.getItemMeta().getLore().get(0))); }catch(NumberFormatException ex){ continue; }
 							if(reload>0){
 								reload--;
 								ItemMeta m=i.getItemMeta();
@@ -251,7 +255,7 @@ public class WeaponMain extends JavaPlugin {
 				}
 			}
 		},0L, 1L);
-		this.getConfig().options().copyDefaults();
+		this.getConfig().options().copyDefaults(true);
 		this.saveConfig();
 		getLogger().info("Loading Complete!");
 	}
@@ -361,7 +365,11 @@ public class WeaponMain extends JavaPlugin {
 	@Override
 	public boolean onCommand(CommandSender sender,Command cmd,String label,String[] args){
 		String n=cmd.getName();
-		// The sender is cast to Player, so only player senders are handled.
+		// Only player senders are handled; any other sender is told so.
+		if(!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.RED+"Only players can use this command");
+			return(true);
+		}
 		Player p=(Player)sender;
 		if(n.equalsIgnoreCase("test")){
 			p.sendMessage("you sent a command");
@@ -411,11 +419,10 @@ public class WeaponMain extends JavaPlugin {
 	 * returns a Vector that represents the player's looking direction
 	 */
 	public static Vector getVelocity(Player p){
-		// The look direction is read from a fireball launched by the player. The fireball is then
-		// moved 100 blocks down instead of removed, so each call leaves an entity in the world.
+		// The look direction is read from a fireball launched by the player, which is then removed.
 		Fireball f=(Fireball)p.launchProjectile(Fireball.class);
 		Vector velocities=f.getDirection();
-		f.teleport(f.getLocation().add(0,-100,0));
+		f.remove();
 		return(velocities);
 	}
 	/*

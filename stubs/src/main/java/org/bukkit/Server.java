@@ -49,6 +49,14 @@ public class Server {
         return worlds;
     }
 
+    public List<Player> getOnlinePlayers() {
+        List<Player> players = new ArrayList<>();
+        for (World world : worlds) {
+            players.addAll(world.getPlayers());
+        }
+        return players;
+    }
+
     public World getWorld(String name) {
         for (World world : worlds) {
             if (world.getName().equals(name)) {

@@ -23,6 +23,10 @@ public class Entity {
         this.location = location.clone();
     }
 
+    public void remove() {
+        getWorld().entities.remove(this);
+    }
+
     public Vector getVelocity() {
         return velocity.clone();
     }

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.yaml.snakeyaml.DumperOptions;
@@ -13,6 +14,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
     private final Map<String, Object> values, defaults;
+    private boolean copyDefaults;
 
     public FileConfiguration(Map<String, Object> values, Map<String, Object> defaults) {
         this.values = values;
@@ -54,19 +56,30 @@ public class FileConfiguration {
         return new Options();
     }
 
-    /** Writes the values read from the file, without the defaults. */
+    /** Writes the values read from the file, and the defaults it lacks when they are to be copied. */
     public void save(File file) throws IOException {
         DumperOptions options = new DumperOptions();
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), new Yaml(options).dump(values).getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), new Yaml(options).dump(copyDefaults ? merge(defaults, values) : values).getBytes(StandardCharsets.UTF_8));
     }
 
-    public static class Options {
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> merge(Map<String, Object> defaults, Map<String, Object> values) {
+        Map<String, Object> merged = new LinkedHashMap<>(defaults);
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            Object fallback = merged.get(entry.getKey());
+            merged.put(entry.getKey(), entry.getValue() instanceof Map && fallback instanceof Map
+                    ? merge((Map<String, Object>) fallback, (Map<String, Object>) entry.getValue()) : entry.getValue());
+        }
+        return merged;
+    }
 
-        /** This stand-in never copies the defaults into a saved file. */
-        public boolean copyDefaults() {
-            return false;
+    public class Options {
+
+        public Options copyDefaults(boolean value) {
+            copyDefaults = value;
+            return this;
         }
     }
 }
