@@ -15,6 +15,6 @@ public class Firework extends Entity {
     }
 
     public void detonate() {
-        getWorld().entities.remove(this);
+        remove();
     }
 }
