@@ -80,7 +80,7 @@ public class PlayerListener implements Listener {
         // Either right click air OR click a block
         if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
             // Lore line 1 picks the weapon; a reload count of 0 means the weapon may fire.
-            if (lore.get(1).equals("572746231") && reload == 0) { // RPG
+            if (lore.get(1).equals(WeaponMain.RPG_SERIAL) && reload == 0) { // RPG
                 // Check ammo
                 if (!p.getInventory().containsAtLeast(WeaponMain.rpgAmmo, 1)) {
                     return; // Not enough ammo
@@ -103,7 +103,7 @@ public class PlayerListener implements Listener {
                 i.setItemMeta(m);
                 tnt.setCustomName("rpg_shell");
             }
-            if (lore.get(1).equals("583749284") && reload == 0) { // Sniper
+            if (lore.get(1).equals(WeaponMain.SNIPER_SERIAL) && reload == 0) { // Sniper
                 // Check ammo
                 if (!p.getInventory().containsAtLeast(WeaponMain.sniperAmmo, 1)) {
                     return; // Not enough ammo
@@ -153,7 +153,7 @@ public class PlayerListener implements Listener {
                 i.setItemMeta(m);
             }
             // This branch tests neither the reload count nor sets it.
-            if (lore.get(1).equals("683947384")) { // Hyper-cannon
+            if (lore.get(1).equals(WeaponMain.HYPERCANNON_SERIAL)) { // Hyper-cannon
                 if (!p.getInventory().containsAtLeast(WeaponMain.hypercannonAmmo, 1)) {
                     return; // Not enough ammo
                 }
@@ -163,7 +163,7 @@ public class PlayerListener implements Listener {
                 s.setShooter(p);
                 p.getInventory().removeItem(WeaponMain.hypercannonAmmo);
             }
-            if (lore.get(1).equals("582737385") && reload == 0) { // Multi-shot
+            if (lore.get(1).equals(WeaponMain.MULTI_SERIAL) && reload == 0) { // Multi-shot
                 if (!p.getInventory().containsAtLeast(WeaponMain.multishotAmmo, 1)) {
                     return; // Not enough ammo
                 }
@@ -188,7 +188,7 @@ public class PlayerListener implements Listener {
                 m.setLore(lore);
                 i.setItemMeta(m);
             }
-            if (lore.get(1).equals("459802894") && reload == 0) { // Laser rifle
+            if (lore.get(1).equals(WeaponMain.LASER_SERIAL) && reload == 0) { // Laser rifle
                 if (!p.getInventory().containsAtLeast(WeaponMain.laserpistolAmmo, 1)) {
                     return; // Not enough ammo
                 }
@@ -237,7 +237,7 @@ public class PlayerListener implements Listener {
         if (e.getAction() == Action.LEFT_CLICK_AIR || e.getAction() == Action.LEFT_CLICK_BLOCK) {
             // Left click toggles the scope in a shared set and needs neither ammo nor a zero
             // reload count.
-            if (lore.get(1).equals("583749284")) { // If holding arm specified by the sniper
+            if (lore.get(1).equals(WeaponMain.SNIPER_SERIAL)) { // If holding arm specified by the sniper
                 if (WeaponMain.isScope.contains(p)) { // Is using the scope, toggle mode
                     WeaponMain.isScope.remove(p); // Toggle scope mode to OFF
                 } else {
