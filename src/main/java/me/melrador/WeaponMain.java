@@ -390,23 +390,23 @@ public class WeaponMain extends JavaPlugin {
 			// matches no branch, whether a bad name or a missing permission, falls through to the
 			// usage message.
 			if(args[0].equalsIgnoreCase("soniccannon")&&(p.hasPermission(rpgPerm)||p.hasPermission(allGunPerm))){
-				p.openInventory(getItem("sonic_cannon",p));
+				p.openInventory(getItem(INVCONFIG_SC,p));
 				return(true);
 			}
 			if(args[0].equalsIgnoreCase("diamondstinger")&&(p.hasPermission(sniperPerm)||p.hasPermission(allGunPerm))){
-				p.openInventory(getItem("sniper",p));
+				p.openInventory(getItem(INVCONFIG_SS,p));
 				return(true);
 			}
 			if(args[0].equalsIgnoreCase("hypercannon")&&(p.hasPermission(hcPerm)||p.hasPermission(allGunPerm))){
-				p.openInventory(getItem("hypercannon",p));
+				p.openInventory(getItem(INVCONFIG_HC,p));
 				return(true);
 			}
 			if(args[0].equalsIgnoreCase("multishot")&&(p.hasPermission(mgPerm)||p.hasPermission(allGunPerm))){
-				p.openInventory(getItem("multigun",p));
+				p.openInventory(getItem(INVCONFIG_MTG,p));
 				return(true);
 			}
 			if(args[0].equalsIgnoreCase("laserpistol")&&(p.hasPermission(lpPerm)||p.hasPermission(allGunPerm))){
-				p.openInventory(getItem("laserpistol",p));
+				p.openInventory(getItem(INVCONFIG_LP,p));
 				return(true);
 			}
 			p.sendMessage(ChatColor.RED+"Usage: /wpinv <soniccannon:diamondstinger:hypercannon:multishot:laserpistol>");
@@ -431,7 +431,7 @@ public class WeaponMain extends JavaPlugin {
 	public Inventory getItem(String type,Player p){
 		// A 9-slot inventory owned by the player. An unknown type returns it empty.
 		Inventory i=Bukkit.createInventory(p,9,"Your selected weapon");
-		if(type.equals("sonic_cannon")){
+		if(type.equals(INVCONFIG_SC)){
 			i.addItem(new ItemStack[]{rpg});
 			// 128 single items are added one at a time, and matching stacks merge, so the ammo
 			// normally fills two stacks of 64 after the weapon.
@@ -440,28 +440,28 @@ public class WeaponMain extends JavaPlugin {
 			}
 			return(i);
 		}
-		if(type.equals("sniper")){
+		if(type.equals(INVCONFIG_SS)){
 			i.addItem(new ItemStack[]{sniper});
 			for(int j=0;j < 128;j++){
 				i.addItem(new ItemStack[]{sniperAmmo});
 			}
 			return(i);
 		}
-		if(type.equals("hypercannon")){
+		if(type.equals(INVCONFIG_HC)){
 			i.addItem(new ItemStack[]{hypercannon});
 			for(int j=0;j < 128;j++){
 				i.addItem(new ItemStack[]{hypercannonAmmo});
 			}
 			return(i);
 		}
-		if(type.equals("multigun")){
+		if(type.equals(INVCONFIG_MTG)){
 			i.addItem(new ItemStack[]{multishot});
 			for(int j=0;j < 128;j++){
 				i.addItem(new ItemStack[]{multishotAmmo});
 			}
 			return(i);
 		}
-		if(type.equals("laserpistol")){
+		if(type.equals(INVCONFIG_LP)){
 			i.addItem(new ItemStack[]{laserpistol});
 			for(int j=0;j < 128;j++){
 				i.addItem(new ItemStack[]{laserpistolAmmo});
