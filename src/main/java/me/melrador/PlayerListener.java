@@ -69,7 +69,7 @@ public class PlayerListener implements Listener {
             // Lore line 0 holds the reload countdown with colour codes, so they are stripped
             // before parsing, e.g. an aqua "3" becomes 3. Items without meta, lore or a number
             // there fall into the catch and end the whole handler.
-            reload = Integer.parseInt(ChatColor.stripColor((String) i.getItemMeta().getLore().get(0)));
+            reload = Integer.parseInt(ChatColor.stripColor(i.getItemMeta().getLore().get(0)));
         } catch (Exception exception) {
             // If there is an exception
             if (plugin.showPIEExceptions) {
@@ -408,7 +408,7 @@ public class PlayerListener implements Listener {
 
     public double armourPointToDouble(int points) {
         // The value is widened from float, so it keeps float precision.
-        return (double) armourPointToFloat(points);
+        return armourPointToFloat(points);
     }
 
     /*

@@ -218,7 +218,7 @@ public class WeaponMain extends JavaPlugin {
 					}
 				}
 			}
-		},1L, 1l);
+		},1L, 1L);
 		//slows scoping players and detonates landed rpg shells
 		getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable(){
 			@Override
@@ -230,7 +230,7 @@ public class WeaponMain extends JavaPlugin {
 					e.addPotionEffect(new PotionEffect(PotionEffectType.SLOW,5,7),true);
 				}
 				// Shells are looked up only in the world named by settings.world.
-				Collection<TNTPrimed> tnts=(Collection<TNTPrimed>) getServer().getWorld(world_name).getEntitiesByClass(TNTPrimed.class);
+				Collection<TNTPrimed> tnts=getServer().getWorld(world_name).getEntitiesByClass(TNTPrimed.class);
 				if(tnts.isEmpty())
 					return;
 				for(TNTPrimed e:tnts){
@@ -420,7 +420,7 @@ public class WeaponMain extends JavaPlugin {
 	 */
 	public static Vector getVelocity(Player p){
 		// The look direction is read from a fireball launched by the player, which is then removed.
-		Fireball f=(Fireball)p.launchProjectile(Fireball.class);
+		Fireball f=p.launchProjectile(Fireball.class);
 		Vector velocities=f.getDirection();
 		f.remove();
 		return(velocities);
@@ -432,39 +432,39 @@ public class WeaponMain extends JavaPlugin {
 		// A 9-slot inventory owned by the player. An unknown type returns it empty.
 		Inventory i=Bukkit.createInventory(p,9,"Your selected weapon");
 		if(type.equals(INVCONFIG_SC)){
-			i.addItem(new ItemStack[]{rpg});
+			i.addItem(rpg);
 			// 128 single items are added one at a time, and matching stacks merge, so the ammo
 			// normally fills two stacks of 64 after the weapon.
 			for(int j=0;j < 128;j++){
-				i.addItem(new ItemStack[]{rpgAmmo});
+				i.addItem(rpgAmmo);
 			}
 			return(i);
 		}
 		if(type.equals(INVCONFIG_SS)){
-			i.addItem(new ItemStack[]{sniper});
+			i.addItem(sniper);
 			for(int j=0;j < 128;j++){
-				i.addItem(new ItemStack[]{sniperAmmo});
+				i.addItem(sniperAmmo);
 			}
 			return(i);
 		}
 		if(type.equals(INVCONFIG_HC)){
-			i.addItem(new ItemStack[]{hypercannon});
+			i.addItem(hypercannon);
 			for(int j=0;j < 128;j++){
-				i.addItem(new ItemStack[]{hypercannonAmmo});
+				i.addItem(hypercannonAmmo);
 			}
 			return(i);
 		}
 		if(type.equals(INVCONFIG_MTG)){
-			i.addItem(new ItemStack[]{multishot});
+			i.addItem(multishot);
 			for(int j=0;j < 128;j++){
-				i.addItem(new ItemStack[]{multishotAmmo});
+				i.addItem(multishotAmmo);
 			}
 			return(i);
 		}
 		if(type.equals(INVCONFIG_LP)){
-			i.addItem(new ItemStack[]{laserpistol});
+			i.addItem(laserpistol);
 			for(int j=0;j < 128;j++){
-				i.addItem(new ItemStack[]{laserpistolAmmo});
+				i.addItem(laserpistolAmmo);
 			}
 			return(i);
 		}
