@@ -146,7 +146,7 @@ public class WeaponMain extends JavaPlugin {
 				// below uses the world named in the config.
 				for(Player p:getServer().getOnlinePlayers()){
 					Inventory inv=p.getInventory();
-					if(inv.contains(Material.IRON_HOE)){//"572746231" rpg
+					if(inv.contains(Material.IRON_HOE)){//rpg
 						for(ItemStack i:inv.all(Material.IRON_HOE).values()){
 							if(!i.hasItemMeta()||!i.getItemMeta().hasLore())
 								continue;
